@@ -1,0 +1,64 @@
+package com.Brimerex.glubus;
+
+import org.andengine.entity.primitive.Line;
+import org.andengine.entity.sprite.TiledSprite;
+
+public class intermedio {
+    TiledSprite globo;
+    int val;
+    int ganados = 0;
+    int perdidos = 0;
+    int carga;
+    Line line;
+    int heigth;
+    float posit;
+    int widht;
+
+
+    public intermedio(int val,int widht,int height){
+
+        this.val = val;
+        this.heigth = height;
+        this.widht = widht;
+        // Integer division: 15 gives 2 and 35 gives 5. The score tile carga moves one step per
+        // posit points, between 0 and 5.
+        posit = val/6;
+        carga=1;
+
+    }
+    public void spri(TiledSprite ts){
+        globo=ts;
+    }
+
+    /**
+     * A miss takes a point off ganados. At zero or below, the tile returns to 0.
+     */
+    public void sumarperdidos(){
+        ganados--;
+        if (ganados<=0){
+            globo.setCurrentTileIndex(0);
+        }else if (ganados<posit*carga && carga>0) {
+            carga--;
+            globo.setCurrentTileIndex(carga);
+        }
+    }
+
+    public void sumarganados() {
+        ganados++;
+        if (ganados>=val){
+            globo.setCurrentTileIndex(carga);
+        }else if (ganados>posit*carga && carga<5) {
+            globo.setCurrentTileIndex(carga);
+            carga++;
+        }
+    }
+
+    public int getGanados() {
+        return ganados;
+    }
+
+    public int getPerdidos() {
+        return perdidos;
+    }
+
+}
