@@ -31,9 +31,11 @@ public class intermedio {
     }
 
     /**
-     * A miss takes a point off ganados. At zero or below, the tile returns to 0.
+     * A miss counts in perdidos and takes a point off ganados. At zero or below, the tile returns
+     * to 0.
      */
     public void sumarperdidos(){
+        perdidos++;
         ganados--;
         if (ganados<=0){
             globo.setCurrentTileIndex(0);
