@@ -102,6 +102,7 @@ public class MainActivity extends SimpleBaseGameActivity {
         if(c.moveToFirst()){  
        	 	cant = Integer.parseInt(c.getString(0));  
         }  
+        c.close();
         
         
         // Runs on first launch only. It seeds one row with nivel 1 and installs the home shortcut.

@@ -182,7 +182,7 @@ public class globo extends TiledSprite implements ITouchArea {
 
             this.setPosition(pSceneTouchEvent.getX() - this.getWidth() / 2, pSceneTouchEvent.getY() - this.getHeight() / 2);
 
-        } else if (pSceneTouchEvent.isActionDown()) {
+        } else if (pSceneTouchEvent.isActionUp()) {
 
             setY(pSceneTouchEvent.getY());
             velocity = velocity * 2;

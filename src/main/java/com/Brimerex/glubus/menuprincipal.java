@@ -53,6 +53,7 @@ public class menuprincipal extends Scene {
         if (s.moveToFirst()) {
             globos_niveles=Integer.parseInt(s.getString(0));
         }
+        s.close();
 
 
         int posicionX=CAMERA_WIDTH*100/480;

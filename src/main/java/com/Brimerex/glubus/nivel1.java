@@ -140,6 +140,7 @@ public class nivel1 extends Scene {
         if (s.moveToFirst()) {
             globos_niveles=Integer.parseInt(s.getString(0));
         }
+        s.close();
         // Inserts only when fewer than 2 rows exist, so replaying adds nothing. If the query
         // returns no row, the default of 4 skips the insert.
         if (globos_niveles<2){

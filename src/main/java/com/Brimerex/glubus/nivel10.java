@@ -200,6 +200,7 @@ public class nivel10 extends Scene {
         if (s.moveToFirst()) {
             globos_niveles = Integer.parseInt(s.getString(0));
         }
+        s.close();
         // Inserts level 11 only when fewer than 11 rows exist. The default of 10 still inserts
         // when the query returns no row.
         if (globos_niveles < 11) {

@@ -215,6 +215,7 @@ public class nivel11 extends Scene {
 	 				   globos_niveles= Integer.parseInt(s.getString(0));
 	 				   
 	 			   }
+			s.close();
 	 		   // A row is added only while fewer than 12 exist, so replaying the level does not
 	 		   // keep inserting.
 	 		   if(globos_niveles<12){

@@ -214,6 +214,7 @@ public class nivel12 extends Scene {
 	 				   globos_niveles= Integer.parseInt(s.getString(0));
 	 				   
 	 			   }
+			s.close();
 	 		   // A row is added only while fewer than 12 exist.
 	 		   if(globos_niveles<12){
 	 			   activity.db.execSQL("INSERT INTO Juego(nivel) values (11)");
@@ -239,8 +240,8 @@ public class nivel12 extends Scene {
 				@Override
 			    public void onTimePassed(final TimerHandler pTimerHandler) {
 				
-					// Down for baja 0..90 (91 ticks), up for 91..180 (90 ticks), then one reset
-					// tick at 181. At a height of 480 the step is 2 px.
+					// Down for baja 0..90 (91 ticks), up for 91..181 (91 ticks), then one reset
+					// tick at 182. At a height of 480 the step is 2 px.
 					if(baja<=90){
 						s1.setPosition(s1.getX(), s1.getY()+CAMERA_HEIGHT*3/720);
 						s2.setPosition(s2.getX(), s2.getY()+CAMERA_HEIGHT*3/720);
@@ -289,7 +290,7 @@ public class nivel12 extends Scene {
 						baja++;
 					}
 					else{
-						if(baja<=180){
+						if(baja<=181){
 					
 							s1.setPosition(s1.getX(), s1.getY()-CAMERA_HEIGHT*3/720);
 							s2.setPosition(s2.getX(), s2.getY()-CAMERA_HEIGHT*3/720);

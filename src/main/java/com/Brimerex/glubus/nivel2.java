@@ -173,6 +173,7 @@ activity.getEngine().registerUpdateHandler(timeHandler);
     	if (s.moveToFirst()) {
     		globos_niveles = Integer.parseInt(s.getString(0));
 			} 
+    	s.close();
     	// A row is inserted only while Juego holds fewer than 3 rows, so replaying the level adds
     	// nothing.
     	if(globos_niveles< 3 ){

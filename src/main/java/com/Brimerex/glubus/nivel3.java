@@ -180,6 +180,7 @@ activity.getEngine().registerUpdateHandler(timeHandler);
     	if (s.moveToFirst()) {
     		globos_niveles = Integer.parseInt(s.getString(0));
 			} 
+    	s.close();
     	// Inserting only below 4 rows keeps a replayed level from adding another row.
     	if(globos_niveles< 4 ){
 

@@ -180,6 +180,7 @@ activity.getEngine().registerUpdateHandler(timeHandler);
     	if (s.moveToFirst()) {
     		globos_niveles = Integer.parseInt(s.getString(0));
 			} 
+    	s.close();
     	// Inserting only below 5 rows avoids a duplicate row when the level is replayed.
     	if(globos_niveles< 5 ){
 

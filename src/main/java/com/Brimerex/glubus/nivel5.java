@@ -188,6 +188,7 @@ activity.getEngine().registerUpdateHandler(timeHandler);
     	if (s.moveToFirst()) {
     		globos_niveles = Integer.parseInt(s.getString(0));
 			} 
+    	s.close();
     	// A row is inserted only while Juego has fewer than 6 rows, so replays add nothing.
     	if(globos_niveles< 6 ){
 

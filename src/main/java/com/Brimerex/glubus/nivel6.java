@@ -155,6 +155,7 @@ public class nivel6 extends Scene {
         		if(s.moveToFirst()){
         			globos_niveles=Integer.parseInt(s.getString(0));	
         		}
+        		s.close();
 			    // The level 6 row is inserted only while the table has fewer than 7 rows, so
 			    // replaying does not add it again. If the count query returns no row, the default
 			    // of 10 skips the insert.

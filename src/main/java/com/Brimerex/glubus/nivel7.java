@@ -140,6 +140,7 @@ public class nivel7 extends Scene {
     		if(s.moveToFirst()){
     			globos_niveles=Integer.parseInt(s.getString(0));	
     		}
+    		s.close();
 		    // The level 7 row is inserted only while fewer than 8 rows exist. A missing count row
 		    // leaves 10 and skips the insert.
 		    if(globos_niveles<8){

@@ -155,6 +155,7 @@ public class nivel8 extends Scene {
 		if(s.moveToFirst()){
 			globos_niveles=Integer.parseInt(s.getString(0));	
 		}
+		s.close();
 	    // The level 8 row is inserted only while fewer than 9 rows exist. A missing count row
 	    // leaves 10 and skips the insert.
 	    if(globos_niveles<9){

@@ -165,6 +165,7 @@ public class nivel9 extends Scene  {
         {
             globos_niveles = Integer.parseInt(s.getString(0));
         }
+        s.close();
         // Each win adds a level-9 row only while Juego holds fewer than 10 rows.
         if(globos_niveles<10){
             activity.db.execSQL("INSERT INTO Juego(nivel) values (9)");

@@ -140,6 +140,7 @@ public class pantalla2 extends Scene {
             // is swallowed, so the gano scene still opens.
             OutputStreamWriter fout=new OutputStreamWriter(activity.openFileOutput("selevin.bld", Context.MODE_PRIVATE));
             fout.write("");
+            fout.close();
         }
         catch (Exception ex) {
         }

@@ -101,10 +101,15 @@ public class GameTest extends Player {
 			}
 		}
 		float y = balloon.getY();
-		idle(0.5);
-		assertTrue(balloon.getY() < y);
-		drag(activity, balloon, level.tope1.getX() + level.tope1.getWidth() / 2, level.tope1.getHeight() + balloon.getHeight() / 2 + 5);
-		idle(0.3);
+		idle(0.6);
+		float rise = y - balloon.getY();
+		assertTrue(rise > 0);
+		// Released, the balloon's top goes to the finger and it rises twice as fast.
+		float release = level.tope1.getHeight() + balloon.getHeight() / 2 + 5;
+		drag(activity, balloon, level.tope1.getX() + level.tope1.getWidth() / 2, release);
+		assertEquals(release, balloon.getY(), 0);
+		idle(0.6);
+		assertEquals(release - 2 * rise, balloon.getY(), 2);
 		assertEquals(0, level.tope1.getCurrentTileIndex());
 		assertEquals(0, level.inter.getGanados());
 		idle(1);
