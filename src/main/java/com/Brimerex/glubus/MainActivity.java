@@ -43,34 +43,34 @@ public class MainActivity extends SimpleBaseGameActivity {
 	public datos usdbh;
 	public SQLiteDatabase db; 
 
-	public BitmapTextureAtlas bittexture;
-	public BitmapTextureAtlas bittexture2;
+	public BitmapTextureAtlas bittexturefondo;
+	public BitmapTextureAtlas bittextureinicio;
 	public BitmapTextureAtlas bittexturemenu;
 	public BitmapTextureAtlas bittexturepausa;
 	public BitmapTextureAtlas bittextureinfo;
 	public BitmapTextureAtlas bittexturelogo;
-	public ITextureRegion texturereg;
-	public ITextureRegion texturereg2;
-	public ITextureRegion texturereg4;
-	public ITiledTextureRegion texturereg3;
+	public ITextureRegion textureregfondo;
+	public ITextureRegion texturereginicio;
+	public ITextureRegion textureregperdio;
+	public ITiledTextureRegion textureregglobos;
 	public ITextureRegion textureregmenu;
 	public ITextureRegion textureregpausa;
 	public ITextureRegion texturereginfo;
-	private BitmapTextureAtlas bittexture3;
+	private BitmapTextureAtlas bittextureglobos;
 	public BitmapTextureAtlas bittexturefb;
 	public ITextureRegion textureregfb;
-	private BitmapTextureAtlas bittexture4;
-	private BitmapTextureAtlas bittexture5;
-	public ITextureRegion texturereg5;
-	private BitmapTextureAtlas bittexture6;
-	public ITextureRegion texturereg6;
+	private BitmapTextureAtlas bittextureperdio;
+	private BitmapTextureAtlas bittexturegano;
+	public ITextureRegion texturereggano;
+	private BitmapTextureAtlas bittexturesalir;
+	public ITextureRegion textureregsalir;
 	public ITiledTextureRegion textureregtope;
 	private BitmapTextureAtlas bittexturetope;
 	public Font mFont;
 	public ITiledTextureRegion textureregpuntos;
 	private BitmapTextureAtlas bittexturepuntos;
-	public ITiledTextureRegion textureregnivel1;
-	private BitmapTextureAtlas bittexturenivel1;
+	public ITiledTextureRegion textureregniveles;
+	private BitmapTextureAtlas bittextureniveles;
 	public ITextureRegion texturereglogo;
 	
 	public static MainActivity instance;
@@ -128,8 +128,8 @@ public class MainActivity extends SimpleBaseGameActivity {
 	protected void onCreateResources() {
 		// Each atlas holds a single image placed at 0,0, so its size must be at least that image's
 		// size.
-		this.bittexture=new BitmapTextureAtlas(this.getTextureManager(),480,800);
-		this.bittexture2=new BitmapTextureAtlas(this.getTextureManager(), 200, 150);
+		this.bittexturefondo=new BitmapTextureAtlas(this.getTextureManager(),480,800);
+		this.bittextureinicio=new BitmapTextureAtlas(this.getTextureManager(), 200, 150);
 		this.bittexturemenu=new BitmapTextureAtlas(this.getTextureManager(),480, 800);
 		this.bittexturepausa=new BitmapTextureAtlas(this.getTextureManager(),500, 500);
 		
@@ -139,8 +139,8 @@ public class MainActivity extends SimpleBaseGameActivity {
 		MusicFactory.setAssetBasePath("mfx/");
 		
 		
-		this.texturereg=BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.bittexture,this,"fondo111.png",0, 0);
-		this.texturereg2=BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.bittexture2, this, "inicio3.png",0,0);
+		this.textureregfondo=BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.bittexturefondo,this,"fondo111.png",0, 0);
+		this.texturereginicio=BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.bittextureinicio, this, "inicio3.png",0,0);
 		this.textureregmenu=BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.bittexturemenu, this, "fondomenu.png",0,0);
 		this.textureregpausa=BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.bittexturepausa, this, "irmenu.png", 0, 0);
 		
@@ -151,22 +151,22 @@ public class MainActivity extends SimpleBaseGameActivity {
 		this.texturereglogo=BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.bittexturelogo, this, "imagine.png", 0, 0);
 		
 		
-		bittexture3=new BitmapTextureAtlas(this.getTextureManager(), 320, 96,TextureOptions.BILINEAR);
+		bittextureglobos=new BitmapTextureAtlas(this.getTextureManager(), 320, 96,TextureOptions.BILINEAR);
 		// 5 columns by 1 row gives 5 frames. creditos cycles indices 0-4.
-		texturereg3=BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.bittexture3, this, "globosunidos5.png", 0, 0, 5, 1);
+		textureregglobos=BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.bittextureglobos, this, "globosunidos5.png", 0, 0, 5, 1);
 
 		bittexturetope=new BitmapTextureAtlas(this.getTextureManager(), 256, 448,TextureOptions.BILINEAR);
 		// 2 columns by 5 rows gives 10 frames. creditos cycles indices 0-9.
 		textureregtope=BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.bittexturetope, this, "topenube.png", 0, 0, 2, 5);
 		
-		bittexture4=new BitmapTextureAtlas(this.getTextureManager(), 720, 480);
-		texturereg4=BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.bittexture4, this, "perdio.png", 0, 0);
+		bittextureperdio=new BitmapTextureAtlas(this.getTextureManager(), 720, 480);
+		textureregperdio=BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.bittextureperdio, this, "perdio.png", 0, 0);
 		
-		bittexture5=new BitmapTextureAtlas(this.getTextureManager(),720, 480);
-		texturereg5=BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.bittexture5, this, "Gano.png",0, 0);
+		bittexturegano=new BitmapTextureAtlas(this.getTextureManager(),720, 480);
+		texturereggano=BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.bittexturegano, this, "Gano.png",0, 0);
 		
-		bittexture6=new BitmapTextureAtlas(this.getTextureManager(), 100, 100);
-		texturereg6=BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.bittexture6, this, "salir.png", 0, 0);
+		bittexturesalir=new BitmapTextureAtlas(this.getTextureManager(), 100, 100);
+		textureregsalir=BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.bittexturesalir, this, "salir.png", 0, 0);
 		
 		
 		
@@ -181,9 +181,9 @@ public class MainActivity extends SimpleBaseGameActivity {
 		mFont = FontFactory.create(this.getFontManager(), this.getTextureManager(), 128, 128, Typeface.create(Typeface.DEFAULT,Typeface.BOLD), 16);
 		mFont.load();
 		
-		bittexturenivel1=new BitmapTextureAtlas(this.getTextureManager(), 600, 300,TextureOptions.BILINEAR);
+		bittextureniveles=new BitmapTextureAtlas(this.getTextureManager(), 600, 300,TextureOptions.BILINEAR);
 		// 6 columns by 4 rows gives 24 frames.
-		textureregnivel1=BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.bittexturenivel1, this, "menu1_12.png",0, 0, 6, 4);
+		textureregniveles=BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.bittextureniveles, this, "menu1_12.png",0, 0, 6, 4);
 		
 		try{
 			// If the asset fails to load, the error is only logged and mMusic stays null.
@@ -195,16 +195,16 @@ public class MainActivity extends SimpleBaseGameActivity {
 		
 		// Creating regions does not upload anything. Each atlas must be loaded before sprites
 		// using it are drawn.
-		bittexture3.load();
-		bittexture.load();
+		bittextureglobos.load();
+		bittexturefondo.load();
 		bittexturemenu.load();
-		bittexture2.load();
+		bittextureinicio.load();
 		bittexturepausa.load();
 		bittexturetope.load();
-		bittexture4.load();
-		bittexture5.load();
-		bittexture6.load();
-		bittexturenivel1.load();
+		bittextureperdio.load();
+		bittexturegano.load();
+		bittexturesalir.load();
+		bittextureniveles.load();
 		bittexturepuntos.load();
 		bittextureinfo.load();
 		bittexturelogo.load();

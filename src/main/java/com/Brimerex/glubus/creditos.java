@@ -53,7 +53,7 @@ public class creditos extends Scene {
 		float topeHeightn=CAMERA_HEIGHT*89/720;
 		
 		// The balloon is centred horizontally with its bottom edge on the screen's bottom edge.
-		s1=new TiledSprite(((CAMERA_WIDTH/2)-(topeWidthg/2)), CAMERA_HEIGHT-topeHeightg, pri.texturereg3, pri.getVertexBufferObjectManager());
+		s1=new TiledSprite(((CAMERA_WIDTH/2)-(topeWidthg/2)), CAMERA_HEIGHT-topeHeightg, pri.textureregglobos, pri.getVertexBufferObjectManager());
 		s1.setSize(topeWidthg,topeHeightg);
 		s1.setCurrentTileIndex(cambio);
 		

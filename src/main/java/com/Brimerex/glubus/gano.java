@@ -10,10 +10,10 @@ import org.andengine.entity.sprite.Sprite;
  */
 public class gano extends Scene {
 	protected gano(final MainActivity mm) {
-		Sprite fondo=new Sprite(0, 0, mm.texturereg5, mm.getVertexBufferObjectManager());
+		Sprite fondo=new Sprite(0, 0, mm.texturereggano, mm.getVertexBufferObjectManager());
 		this.setBackground(new SpriteBackground(fondo));  
 		
-		ButtonSprite exis = new ButtonSprite(0, 0, mm.texturereg6, mm.getVertexBufferObjectManager(),new ButtonSprite.OnClickListener(){
+		ButtonSprite exis = new ButtonSprite(0, 0, mm.textureregsalir, mm.getVertexBufferObjectManager(),new ButtonSprite.OnClickListener(){
 			@Override
 			public void onClick(ButtonSprite bs,float x, float y) {
 				mm.setCurrentScene(mm.escenaprincipal());

@@ -69,7 +69,7 @@ public class menuprincipal extends Scene {
 
                 if (numeroglobos<globos_niveles) {
 
-                    niveles nv = new niveles(posicionX,posicionY, activity.textureregnivel1,activity.getVertexBufferObjectManager());
+                    niveles nv = new niveles(posicionX,posicionY, activity.textureregniveles,activity.getVertexBufferObjectManager());
                     nv.setSize(CAMERA_WIDTH*50/480, CAMERA_HEIGHT*75/720);
                     nv.setActivity(activity);
                     // Even tiles mark unlocked levels and odd tiles locked ones. Row 1, column 2
@@ -82,7 +82,7 @@ public class menuprincipal extends Scene {
                     numeroglobos++;
 
                 }else{
-                    niveles nv = new niveles(posicionX,posicionY, activity.textureregnivel1,activity.getVertexBufferObjectManager());
+                    niveles nv = new niveles(posicionX,posicionY, activity.textureregniveles,activity.getVertexBufferObjectManager());
                     nv.setSize(CAMERA_WIDTH*50/480, CAMERA_HEIGHT*75/720);
                     nv.setActivity(activity);
                     int h =j*2+i*6+1;

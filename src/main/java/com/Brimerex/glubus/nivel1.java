@@ -38,7 +38,7 @@ public class nivel1 extends Scene {
         // The level's target is 15 points.
         inter = new intermedio(15, CAMERA_WIDTH, CAMERA_HEIGHT);
 
-        Sprite fondo = new Sprite(0f,0f,mm.texturereg,activity.getVertexBufferObjectManager());
+        Sprite fondo = new Sprite(0f,0f,mm.textureregfondo,activity.getVertexBufferObjectManager());
         fondo.setSize(CAMERA_WIDTH,CAMERA_HEIGHT);
         this.setBackground(new SpriteBackground(fondo));
 
@@ -113,7 +113,7 @@ public class nivel1 extends Scene {
 
         // Starts just below the screen, at a random x that keeps a 64-unit balloon inside the
         // width.
-        balloon = new globo(MathUtils.random(0, CAMERA_WIDTH-64), CAMERA_HEIGHT + 64,activity.texturereg3,activity.getVertexBufferObjectManager() );
+        balloon = new globo(MathUtils.random(0, CAMERA_WIDTH-64), CAMERA_HEIGHT + 64,activity.textureregglobos,activity.getVertexBufferObjectManager() );
         final float topeWidth = CAMERA_WIDTH*64/480;
         final float topeHeight = CAMERA_HEIGHT*96/720;
 

@@ -45,7 +45,7 @@ public class nivel10 extends Scene {
 
         inter = new intermedio(35, CAMERA_WIDTH, CAMERA_HEIGHT);
 
-        Sprite fondo = new Sprite(0f, 0f, mm.texturereg, pri.getVertexBufferObjectManager());
+        Sprite fondo = new Sprite(0f, 0f, mm.textureregfondo, pri.getVertexBufferObjectManager());
         fondo.setSize(CAMERA_WIDTH, CAMERA_HEIGHT);
         this.setBackground(new SpriteBackground(fondo));
         pri.getVertexBufferObjectManager();
@@ -171,7 +171,7 @@ public class nivel10 extends Scene {
 
     private void llamada() {
 
-        balloon = new globo(MathUtils.random(0, CAMERA_WIDTH - 64), CAMERA_HEIGHT + 64, pri.texturereg3, pri.getVertexBufferObjectManager());
+        balloon = new globo(MathUtils.random(0, CAMERA_WIDTH - 64), CAMERA_HEIGHT + 64, pri.textureregglobos, pri.getVertexBufferObjectManager());
         final float topeWidth = CAMERA_WIDTH * 64 / 480;
         final float topeHeight = CAMERA_HEIGHT * 96 / 720;
 

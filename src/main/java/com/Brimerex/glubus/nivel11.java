@@ -57,7 +57,7 @@ public class nivel11 extends Scene {
 		
 		
 		//define el fondo de la escena
-		Sprite fondo = new Sprite(0f, 0f,mm.texturereg,
+		Sprite fondo = new Sprite(0f, 0f,mm.textureregfondo,
 				activity.getVertexBufferObjectManager());
 		fondo.setSize(CAMERA_WIDTH,CAMERA_HEIGHT);
 		setBackground(new SpriteBackground( fondo));
@@ -183,7 +183,7 @@ public class nivel11 extends Scene {
 	  */
 	 private void llamada() {
 		    // Creation du globo.
-		       gl = new globo(MathUtils.random(0, CAMERA_WIDTH-64),CAMERA_HEIGHT+64, activity.texturereg3, activity.getVertexBufferObjectManager());
+		       gl = new globo(MathUtils.random(0, CAMERA_WIDTH-64),CAMERA_HEIGHT+64, activity.textureregglobos, activity.getVertexBufferObjectManager());
 		       float anchoglo=CAMERA_WIDTH*64/480;
 		       float altoglo=CAMERA_HEIGHT*96/720;
 	/////////////////////////////////////////////////config del globo creado

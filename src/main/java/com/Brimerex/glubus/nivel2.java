@@ -50,7 +50,7 @@ public nivel2(final MainActivity mainActivity) {
 		
 		/*Fondo de la pantalla*/
 		
-		Sprite spr = new Sprite(0, 0, activity.texturereg, activity.getVertexBufferObjectManager());
+		Sprite spr = new Sprite(0, 0, activity.textureregfondo, activity.getVertexBufferObjectManager());
         spr.setSize(CAMERA_WIDTH,  CAMERA_HEIGHT);
         setBackground(new SpriteBackground(spr));
         
@@ -144,7 +144,7 @@ activity.getEngine().registerUpdateHandler(timeHandler);
     	
 	// The globo spawns at y = CAMERA_HEIGHT + 64, below the bottom edge. gl keeps only the latest
 	// one; earlier globos stay attached.
-	gl = new globo(MathUtils.random(0,CAMERA_WIDTH -64), CAMERA_HEIGHT +64, activity.texturereg3, activity.getVertexBufferObjectManager());
+	gl = new globo(MathUtils.random(0,CAMERA_WIDTH -64), CAMERA_HEIGHT +64, activity.textureregglobos, activity.getVertexBufferObjectManager());
 	// At 720x480 this gives 720*64/480 = 96 wide and 480*96/720 = 64 high.
 	float botonancho = CAMERA_WIDTH*64/480;
 	float botonalto = CAMERA_HEIGHT*96/720;

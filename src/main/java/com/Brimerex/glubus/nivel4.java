@@ -50,7 +50,7 @@ public nivel4(final MainActivity mainActivity) {
 		
 		/*Fondo de la pantalla*/
 		
-		Sprite spr = new Sprite(0, 0, activity.texturereg, activity.getVertexBufferObjectManager());
+		Sprite spr = new Sprite(0, 0, activity.textureregfondo, activity.getVertexBufferObjectManager());
         spr.setSize(CAMERA_WIDTH,  CAMERA_HEIGHT);
         setBackground(new SpriteBackground(spr));
         
@@ -151,7 +151,7 @@ activity.getEngine().registerUpdateHandler(timeHandler);
     	
 	// The globo spawns below the bottom edge. gl is overwritten on each spawn while earlier globos
 	// remain attached.
-	gl = new globo(MathUtils.random(0,CAMERA_WIDTH -64), CAMERA_HEIGHT +64, activity.texturereg3, activity.getVertexBufferObjectManager());
+	gl = new globo(MathUtils.random(0,CAMERA_WIDTH -64), CAMERA_HEIGHT +64, activity.textureregglobos, activity.getVertexBufferObjectManager());
 	float botonancho = CAMERA_WIDTH*64/480;
 	// At 720x480 this gives 96 by 64.
 	float botonalto = CAMERA_HEIGHT*96/720;

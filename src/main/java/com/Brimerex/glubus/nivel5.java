@@ -49,7 +49,7 @@ public class nivel5 extends Scene{
 		
 		/*Fondo de la pantalla*/
 		
-		Sprite spr = new Sprite(0, 0, activity.texturereg, activity.getVertexBufferObjectManager());
+		Sprite spr = new Sprite(0, 0, activity.textureregfondo, activity.getVertexBufferObjectManager());
         spr.setSize(CAMERA_WIDTH,  CAMERA_HEIGHT);
         setBackground(new SpriteBackground(spr));
         
@@ -159,7 +159,7 @@ activity.getEngine().registerUpdateHandler(timeHandler);
 		
     	
 	// The globo starts below the bottom edge at a random x. Only the latest one is kept in gl.
-	gl = new globo(MathUtils.random(0,CAMERA_WIDTH -64), CAMERA_HEIGHT +64, activity.texturereg3, activity.getVertexBufferObjectManager());
+	gl = new globo(MathUtils.random(0,CAMERA_WIDTH -64), CAMERA_HEIGHT +64, activity.textureregglobos, activity.getVertexBufferObjectManager());
 	float botonancho = CAMERA_WIDTH*64/480;
 	// At 720x480 the globo is 96 wide and 64 high.
 	float botonalto = CAMERA_HEIGHT*96/720;

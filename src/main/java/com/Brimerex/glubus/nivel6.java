@@ -43,7 +43,7 @@ public class nivel6 extends Scene {
 	        final float height=((CAMERA_HEIGHT*89)/720);
 	        inter=new intermedio(75, CAMERA_WIDTH, CAMERA_HEIGHT);
 	        //Definimos el back//
-			Sprite backs=new Sprite(0, 0, mm.texturereg, activity.getVertexBufferObjectManager());
+			Sprite backs=new Sprite(0, 0, mm.textureregfondo, activity.getVertexBufferObjectManager());
 			backs.setSize(CAMERA_WIDTH, CAMERA_HEIGHT);
 			setBackground(new SpriteBackground(backs));
 			activity.getVertexBufferObjectManager();
@@ -132,7 +132,7 @@ public class nivel6 extends Scene {
 				// The balloon spawns on the bottom edge at a random x from 0 to width minus 64,
 				// both ends included.
 				gl=new globo(MathUtils.random(0,CAMERA_WIDTH-64), CAMERA_HEIGHT, 
-			    		activity.texturereg3,activity.getVertexBufferObjectManager());
+			    		activity.textureregglobos,activity.getVertexBufferObjectManager());
 				final float width=((CAMERA_WIDTH*64)/480);
 				final float height=((CAMERA_HEIGHT*96)/720);
 				gl.setSize(width, height);

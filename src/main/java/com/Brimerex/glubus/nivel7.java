@@ -38,7 +38,7 @@ public class nivel7 extends Scene {
         // This 35 matches the win threshold checked in globostimepo, so the two must change
         // together.
         inter=new intermedio(35, CAMERA_WIDTH, CAMERA_HEIGHT);
-		Sprite backs=new Sprite(0, 0, mm.texturereg, activity.getVertexBufferObjectManager());
+		Sprite backs=new Sprite(0, 0, mm.textureregfondo, activity.getVertexBufferObjectManager());
 		backs.setSize(CAMERA_WIDTH, CAMERA_HEIGHT);
 		setBackground(new SpriteBackground(backs));
 		activity.getVertexBufferObjectManager();
@@ -120,7 +120,7 @@ public class nivel7 extends Scene {
 			// The balloon starts 64 units below the bottom edge, unlike level 6, which spawns on
 			// the edge itself.
 			gl=new globo(MathUtils.random(0,CAMERA_WIDTH-64), CAMERA_HEIGHT+64, 
-		    		activity.texturereg3,activity.getVertexBufferObjectManager());
+		    		activity.textureregglobos,activity.getVertexBufferObjectManager());
 			final float width=((CAMERA_WIDTH*64)/480);
 			final float height=((CAMERA_HEIGHT*96)/720);
 			gl.setSize(width, height);

@@ -37,7 +37,7 @@ public class nivel8 extends Scene {
         final float height=((CAMERA_HEIGHT*89)/720);
         // This 45 must agree with the win threshold checked in the timer.
         inter=new intermedio(45, CAMERA_WIDTH, CAMERA_HEIGHT);
-		Sprite backs=new Sprite(0, 0, mm.texturereg, activity.getVertexBufferObjectManager());
+		Sprite backs=new Sprite(0, 0, mm.textureregfondo, activity.getVertexBufferObjectManager());
 		backs.setSize(CAMERA_WIDTH, CAMERA_HEIGHT);
 		setBackground(new SpriteBackground(backs));
 		activity.getVertexBufferObjectManager();
@@ -135,7 +135,7 @@ public class nivel8 extends Scene {
 	private void llamada(){
 		// The balloon starts 64 units below the bottom edge.
 		gl=new globo(MathUtils.random(0,CAMERA_WIDTH-64), CAMERA_HEIGHT+64, 
-	    		activity.texturereg3,activity.getVertexBufferObjectManager());
+	    		activity.textureregglobos,activity.getVertexBufferObjectManager());
 		final float width=((CAMERA_WIDTH*64)/480);
 		final float height=((CAMERA_HEIGHT*96)/720);
 		gl.setSize(width, height);

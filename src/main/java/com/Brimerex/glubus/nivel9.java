@@ -41,7 +41,7 @@ public class nivel9 extends Scene  {
         // Bar height scales with screen height, e.g. 720 high gives 89 px.
         int y=CAMERA_HEIGHT*89/720;
         intermediary= new intermedio(45,CAMERA_WIDTH,CAMERA_HEIGHT);
-        Sprite fondo=new Sprite(0,0,mm.texturereg,activity.getVertexBufferObjectManager());
+        Sprite fondo=new Sprite(0,0,mm.textureregfondo,activity.getVertexBufferObjectManager());
         fondo.setSize(CAMERA_WIDTH,CAMERA_HEIGHT);
         setBackground(new SpriteBackground(fondo));
         activity.getVertexBufferObjectManager();
@@ -146,7 +146,7 @@ public class nivel9 extends Scene  {
     private void llamada() {
         // The balloon starts 64 px past the bottom edge, off screen. Its x is kept at least 64 px
         // from the right edge.
-        balloon = new globo(MathUtils.random(0, CAMERA_WIDTH-64),CAMERA_HEIGHT+64, activity.texturereg3, activity.getVertexBufferObjectManager());
+        balloon = new globo(MathUtils.random(0, CAMERA_WIDTH-64),CAMERA_HEIGHT+64, activity.textureregglobos, activity.getVertexBufferObjectManager());
         float ps=CAMERA_WIDTH*64/480,pl=CAMERA_HEIGHT*96/720;
         balloon.setSize(ps,pl);
         balloon.velocidad(velocidad);

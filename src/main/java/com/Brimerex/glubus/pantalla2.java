@@ -123,7 +123,7 @@ public class pantalla2 extends Scene {
     private void llamada() {
         centerText.setText("h "+valor +"s "+valorper);
         // Spawns 64 px in from the right edge, at a random height kept 64 px above the bottom.
-        balloon = new globo(CAMERA_WIDTH-64, MathUtils.random(0, CAMERA_HEIGHT-64), activity.texturereg3,activity.getVertexBufferObjectManager());
+        balloon = new globo(CAMERA_WIDTH-64, MathUtils.random(0, CAMERA_HEIGHT-64), activity.textureregglobos,activity.getVertexBufferObjectManager());
         balloon.velocidad(velocidad);
         balloon.imagenSeleccionada(MathUtils.random(0, 4));
         // Each balloon gets its own intermedio rather than a shared one.

@@ -10,10 +10,10 @@ import org.andengine.entity.sprite.Sprite;
  */
 public class perdio extends Scene {
     protected perdio(MainActivity mm){
-        Sprite fondo=new Sprite(0,0,mm.texturereg4,mm.getVertexBufferObjectManager());
+        Sprite fondo=new Sprite(0,0,mm.textureregperdio,mm.getVertexBufferObjectManager());
 
         setBackground(new SpriteBackground(fondo));
-        ButtonSprite exis = new ButtonSprite(0, 0, mm.texturereg6,mm.getVertexBufferObjectManager(), new ButtonSprite.OnClickListener() {
+        ButtonSprite exis = new ButtonSprite(0, 0, mm.textureregsalir,mm.getVertexBufferObjectManager(), new ButtonSprite.OnClickListener() {
             @Override
             public void onClick(ButtonSprite pButtonSprite,
                                 float pTouchAreaLocalX, float pTouchAreaLocalY) {
