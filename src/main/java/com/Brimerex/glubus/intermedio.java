@@ -4,22 +4,22 @@ import org.andengine.entity.primitive.Line;
 import org.andengine.entity.sprite.TiledSprite;
 
 public class intermedio {
-    TiledSprite globo;
+    TiledSprite puntos;
     int val;
     int ganados = 0;
     int perdidos = 0;
     int carga;
     Line line;
-    int heigth;
+    int height;
     float posit;
-    int widht;
+    int width;
 
 
-    public intermedio(int val,int widht,int height){
+    public intermedio(int val,int width,int height){
 
         this.val = val;
-        this.heigth = height;
-        this.widht = widht;
+        this.height = height;
+        this.width = width;
         // Integer division: 15 gives 2 and 35 gives 5. The score tile carga moves one step per
         // posit points, between 0 and 5.
         posit = val/6;
@@ -27,7 +27,7 @@ public class intermedio {
 
     }
     public void spri(TiledSprite ts){
-        globo=ts;
+        puntos=ts;
     }
 
     /**
@@ -38,19 +38,19 @@ public class intermedio {
         perdidos++;
         ganados--;
         if (ganados<=0){
-            globo.setCurrentTileIndex(0);
+            puntos.setCurrentTileIndex(0);
         }else if (ganados<posit*carga && carga>0) {
             carga--;
-            globo.setCurrentTileIndex(carga);
+            puntos.setCurrentTileIndex(carga);
         }
     }
 
     public void sumarganados() {
         ganados++;
         if (ganados>=val){
-            globo.setCurrentTileIndex(carga);
+            puntos.setCurrentTileIndex(carga);
         }else if (ganados>posit*carga && carga<5) {
-            globo.setCurrentTileIndex(carga);
+            puntos.setCurrentTileIndex(carga);
             carga++;
         }
     }
