@@ -32,7 +32,7 @@ public class globo extends TiledSprite implements ITouchArea {
     private boolean enabled3;
     private boolean enabled4;
     private boolean enabled5;
-    private boolean topo = false;
+    private boolean scored = false;
     private intermedio intermediary;
     private int exits = 0;
     private boolean salidafalse = false;
@@ -69,14 +69,14 @@ public class globo extends TiledSprite implements ITouchArea {
 
     }
 
-    public void obtenerscene(intermedio pes) {
+    public void obtenerintermedio(intermedio pes) {
         intermediary = pes;
     }
 
     /**
      * The five bars must be passed in the order onManagedUpdate reads them.
      */
-    public void envioBody(TiledSprite pm1, TiledSprite pm2, TiledSprite pm3, TiledSprite pm4, TiledSprite pm5, int y, int pr) {
+    public void envioTopes(TiledSprite pm1, TiledSprite pm2, TiledSprite pm3, TiledSprite pm4, TiledSprite pm5, int y, int pr) {
 
         tope1 = pm1;
         tope2 = pm2;
@@ -136,7 +136,7 @@ public class globo extends TiledSprite implements ITouchArea {
             // bar at x 300 and width 100, x must be at least 290 and the right edge at most 410.
             if (getX() >= imagen.getX() - 10 && getX() + getWidth() <= imagen.getX() + imagen.getWidth() + 10f) {
 
-                // A new delay is registered on every frame the balloon stays inside. topo lets
+                // A new delay is registered on every frame the balloon stays inside. scored lets
                 // only the first one to finish add a point.
                 DelayModifier dMod = new DelayModifier(1f, new IEntityModifier.IEntityModifierListener() {
                     @Override
@@ -148,9 +148,9 @@ public class globo extends TiledSprite implements ITouchArea {
                     @Override
                     public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
                         imagen.setCurrentTileIndex(segundocolor);
-                        if (!topo) {
+                        if (!scored) {
                             intermediary.sumarganados();
-                            topo = true;
+                            scored = true;
                         }
                     }
 
@@ -159,7 +159,7 @@ public class globo extends TiledSprite implements ITouchArea {
                 registerEntityModifier(dMod);
             } else {
                 // A balloon that already scored or already missed is not counted again.
-                if (topo || salidafalse) {
+                if (scored || salidafalse) {
 
                 } else {
                     intermediary.sumarperdidos();

@@ -123,10 +123,10 @@ public class nivel1 extends Scene {
         // checked against the bar.
         balloon.imagenSeleccionada(MathUtils.random(0, 1));
 
-        balloon.obtenerscene(inter);
+        balloon.obtenerintermedio(inter);
 
         balloon.setUso(true,false,false,false,false);
-        balloon.envioBody(tope1,tope1,tope1,tope1,tope1,valor,valorper);
+        balloon.envioTopes(tope1,tope1,tope1,tope1,tope1,valor,valorper);
 
         this.registerTouchArea(balloon);
 

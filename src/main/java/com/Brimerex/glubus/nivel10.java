@@ -180,13 +180,13 @@ public class nivel10 extends Scene {
         // Any of five colours can appear, and each is checked against its own bar.
         balloon.imagenSeleccionada(MathUtils.random(0, 4));
 
-        balloon.obtenerscene(inter);
+        balloon.obtenerintermedio(inter);
 
         balloon.setUso(true, true, true, true, true);
         // tope3 is passed second and tope2 third because globo checks tile 2 against its second
         // bar and tile 1 against its third. A tile-2 balloon thus meets tope3 (resting tile 3),
         // and a tile-1 balloon meets tope2 (resting tile 5).
-        balloon.envioBody(tope1, tope3, tope2, tope4, tope5, valor, valorper);
+        balloon.envioTopes(tope1, tope3, tope2, tope4, tope5, valor, valorper);
 
         this.registerTouchArea(balloon);
 

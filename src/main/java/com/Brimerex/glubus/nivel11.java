@@ -194,11 +194,11 @@ public class nivel11 extends Scene {
 		       // Random image index from 0 to 4.
 		       gl.imagenSeleccionada(MathUtils.random(0, 4));
 		       
-		       gl.obtenerscene(inter);
-		        // envioBody below gets the topes in the order s1, s3, s2, s4, s5, not by column.
+		       gl.obtenerintermedio(inter);
+		        // envioTopes below gets the topes in the order s1, s3, s2, s4, s5, not by column.
 		        gl.setUso(true, true, true, true, true);
 		        //envia los tope al globo
-		       gl.envioBody(s1,s3,s2,s4,s5,valor,valorper );
+		       gl.envioTopes(s1,s3,s2,s4,s5,valor,valorper );
 		      
 		        //activa el toque del globo
 		        registerTouchArea(gl);

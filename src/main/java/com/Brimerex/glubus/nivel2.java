@@ -154,9 +154,9 @@ activity.getEngine().registerUpdateHandler(timeHandler);
 	gl.velocidad(velocidad);
     // MathUtils.random includes both bounds, so there are three images, 0-2.
     gl.imagenSeleccionada(MathUtils.random(0, 2));
-	gl.obtenerscene(inter);
+	gl.obtenerintermedio(inter);
 	gl.setUso(true,true,false,false,false);
-	gl.envioBody(s1,s1,s2,s1,s1,valor,valorper);
+	gl.envioTopes(s1,s1,s2,s1,s1,valor,valorper);
 	
 		
 	registerTouchArea(gl);

@@ -161,10 +161,10 @@ activity.getEngine().registerUpdateHandler(timeHandler);
 	gl.velocidad(velocidad);
     // Both bounds are inclusive, so there are three images, 0-2.
     gl.imagenSeleccionada(MathUtils.random(0, 2));
-	gl.obtenerscene(inter);
+	gl.obtenerintermedio(inter);
 	gl.setUso(true,true,true,false,false);
 	// The first three slots receive s1, s3, s2 in that order; the remaining slots repeat s1.
-	gl.envioBody(s1,s3,s2,s1,s1,valor,valorper);
+	gl.envioTopes(s1,s3,s2,s1,s1,valor,valorper);
 	
 		
 	registerTouchArea(gl);

@@ -161,10 +161,10 @@ activity.getEngine().registerUpdateHandler(timeHandler);
 	gl.velocidad(velocidad);
     // Both bounds are inclusive, so there are four images, 0-3.
     gl.imagenSeleccionada(MathUtils.random(0, 3));
-	gl.obtenerscene(inter);
+	gl.obtenerintermedio(inter);
 	gl.setUso(true,true,true,false,false);
 	// Slots get s1, s3, s2, then s1 twice.
-	gl.envioBody(s1,s3,s2,s1,s1,valor,valorper);
+	gl.envioTopes(s1,s3,s2,s1,s1,valor,valorper);
 	
 		
 	registerTouchArea(gl);

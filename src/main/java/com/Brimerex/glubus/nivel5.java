@@ -169,10 +169,10 @@ activity.getEngine().registerUpdateHandler(timeHandler);
 	gl.velocidad(velocidad);
     // Both bounds are inclusive, giving five images, 0-4, one per tope.
     gl.imagenSeleccionada(MathUtils.random(0, 4));
-	gl.obtenerscene(inter);
+	gl.obtenerintermedio(inter);
 	gl.setUso(true,true,true,true,true);
 	// Every slot gets its own tope, in the order s1, s3, s2, s4, s5.
-	gl.envioBody(s1,s3,s2,s4,s5,valor,valorper);
+	gl.envioTopes(s1,s3,s2,s4,s5,valor,valorper);
 	
 		
 	registerTouchArea(gl);

@@ -138,11 +138,11 @@ public class nivel6 extends Scene {
 				gl.setSize(width, height);
 				gl.velocidad(velocidad);
 				gl.imagenSeleccionada(MathUtils.random(0, 4));
-				gl.obtenerscene(inter);
+				gl.obtenerintermedio(inter);
 				gl.setUso(true,true,true,true,true);
 			  	// The stops are passed in the order s1, s3, s2, s4, s5, and every level uses this
 			  	// same order.
-			  	gl.envioBody(s1,s3,s2,s4,s5,valor,valorper);
+			  	gl.envioTopes(s1,s3,s2,s4,s5,valor,valorper);
 			  
 			  
 				registerTouchArea(gl);

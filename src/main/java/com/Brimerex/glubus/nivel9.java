@@ -151,9 +151,9 @@ public class nivel9 extends Scene  {
         balloon.setSize(ps,pl);
         balloon.velocidad(velocidad);
         balloon.imagenSeleccionada(MathUtils.random(0, 4));
-        balloon.obtenerscene(intermediary);
+        balloon.obtenerintermedio(intermediary);
         balloon.setUso(true, true, true, true, true);
-        balloon.envioBody(tope1, tope3,tope2,tope4,tope5,valor,valorper);
+        balloon.envioTopes(tope1, tope3,tope2,tope4,tope5,valor,valorper);
         registerTouchArea(balloon);
         attachChild(balloon);
     }

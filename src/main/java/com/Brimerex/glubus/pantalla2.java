@@ -127,10 +127,10 @@ public class pantalla2 extends Scene {
         balloon.velocidad(velocidad);
         balloon.imagenSeleccionada(MathUtils.random(0, 4));
         // Each balloon gets its own intermedio rather than a shared one.
-        balloon.obtenerscene(new intermedio(15, CAMERA_WIDTH, CAMERA_HEIGHT));
+        balloon.obtenerintermedio(new intermedio(15, CAMERA_WIDTH, CAMERA_HEIGHT));
         // valor and valorper are passed as the current counts, so later increments do not reach
         // this balloon's copies.
-        balloon.envioBody(s1, s2,s3,s4,s5,valor,valorper);
+        balloon.envioTopes(s1, s2,s3,s4,s5,valor,valorper);
         registerTouchArea(balloon);
         attachChild(balloon);
     }
