@@ -30,9 +30,9 @@ public class menuprincipal extends Scene {
 
         // Sizes scale from a 480 by 720 reference, with the integer division done first: a width
         // of 960 gives 120.
-        final float pauseWidth = CAMERA_WIDTH*60/480;
-        final float pauseHeight = CAMERA_HEIGHT*60/720;
-        creditsButton = new ButtonSprite(0f,CAMERA_HEIGHT - pauseHeight, activity.texturereginfo, activity.getVertexBufferObjectManager(),
+        final float creditsWidth = CAMERA_WIDTH*60/480;
+        final float creditsHeight = CAMERA_HEIGHT*60/720;
+        creditsButton = new ButtonSprite(0f,CAMERA_HEIGHT - creditsHeight, activity.texturereginfo, activity.getVertexBufferObjectManager(),
             new ButtonSprite.OnClickListener() {
                 @Override
                 public void onClick(ButtonSprite creditsButton, float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -41,7 +41,7 @@ public class menuprincipal extends Scene {
                 }
             });
 
-            creditsButton.setSize(pauseWidth,pauseHeight);
+            creditsButton.setSize(creditsWidth,creditsHeight);
             this.registerTouchArea(creditsButton);
             this.attachChild(creditsButton);
 

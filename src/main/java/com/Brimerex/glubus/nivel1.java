@@ -114,10 +114,10 @@ public class nivel1 extends Scene {
         // Starts just below the screen, at a random x that keeps a 64-unit balloon inside the
         // width.
         balloon = new globo(MathUtils.random(0, CAMERA_WIDTH-64), CAMERA_HEIGHT + 64,activity.textureregglobos,activity.getVertexBufferObjectManager() );
-        final float topeWidth = CAMERA_WIDTH*64/480;
-        final float topeHeight = CAMERA_HEIGHT*96/720;
+        final float balloonWidth = CAMERA_WIDTH*64/480;
+        final float balloonHeight = CAMERA_HEIGHT*96/720;
 
-        balloon.setSize(topeWidth, topeHeight);
+        balloon.setSize(balloonWidth, balloonHeight);
         balloon.velocidad(velocidad);
         // Only colours 0 and 1 appear. Only the first flag is on, so only tile-0 balloons are
         // checked against the bar.

@@ -172,10 +172,10 @@ public class nivel10 extends Scene {
     private void llamada() {
 
         balloon = new globo(MathUtils.random(0, CAMERA_WIDTH - 64), CAMERA_HEIGHT + 64, pri.textureregglobos, pri.getVertexBufferObjectManager());
-        final float topeWidth = CAMERA_WIDTH * 64 / 480;
-        final float topeHeight = CAMERA_HEIGHT * 96 / 720;
+        final float balloonWidth = CAMERA_WIDTH * 64 / 480;
+        final float balloonHeight = CAMERA_HEIGHT * 96 / 720;
 
-        balloon.setSize(topeWidth, topeHeight);
+        balloon.setSize(balloonWidth, balloonHeight);
         balloon.velocidad(velocidad);
         // Any of five colours can appear, and each is checked against its own bar.
         balloon.imagenSeleccionada(MathUtils.random(0, 4));

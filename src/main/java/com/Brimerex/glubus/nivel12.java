@@ -230,10 +230,9 @@ public class nivel12 extends Scene {
 		timeHandler2= new TimerHandler(
 				tiempo, true,
 		 new ITimerCallback() {	
-			// Inside this callback the int gl hides the globo field of the same name.
 			int baja=0;
-			int gl=30;
-			int gl2=115;
+			int thresholdDown=30;
+			int thresholdUp=115;
 			// Built when the callback is created, after the constructor has set CAMERA_WIDTH: 576
 			// at a width of 720.
 			int posencinco=CAMERA_WIDTH/5*4;
@@ -250,7 +249,7 @@ public class nivel12 extends Scene {
 						s5.setPosition(s5.getX(), s5.getY()+CAMERA_HEIGHT*3/720);
 						
 						// desplaza los tope una columna a la derecha, volviendo al inicio desde la ultima
-						if(gl<baja){
+						if(thresholdDown<baja){
 							// Exact float equality: x must stay an exact multiple of
 							// CAMERA_WIDTH/5, or the wrap to column 0 never triggers.
 							if(s1.getX()==posencinco){
@@ -284,7 +283,7 @@ public class nivel12 extends Scene {
 									s5.setPosition(s5.getX()+CAMERA_WIDTH/5, s5.getY());
 								}
 								
-							gl+=30;
+							thresholdDown+=30;
 						}
 						
 						baja++;
@@ -297,9 +296,9 @@ public class nivel12 extends Scene {
 							s3.setPosition(s3.getX(), s3.getY()-CAMERA_HEIGHT*3/720);
 							s4.setPosition(s4.getX(), s4.getY()-CAMERA_HEIGHT*3/720);
 							s5.setPosition(s5.getX(), s5.getY()-CAMERA_HEIGHT*3/720);
-							// gl2 grows by 15 from 115, so the shifts fire at baja 116, 131, 146,
-							// 161 and 176. That is five in the up phase and seven per cycle.
-							if(gl2<baja){
+							// thresholdUp grows by 15 from 115, so the shifts fire at baja 116, 131,
+							// 146, 161 and 176. That is five in the up phase and seven per cycle.
+							if(thresholdUp<baja){
 								if(s1.getX()==posencinco){
 									s1.setPosition(0, s1.getY());
 								}
@@ -331,7 +330,7 @@ public class nivel12 extends Scene {
 										s5.setPosition(s5.getX()+CAMERA_WIDTH/5, s5.getY());
 									}
 									
-								gl2+=15;
+								thresholdUp+=15;
 							}
 							baja++;
 						}
@@ -339,8 +338,8 @@ public class nivel12 extends Scene {
 							// All three counters are reset, so every cycle follows the same shift
 							// schedule.
 							baja=0;
-							gl=30;
-							gl2=115;
+							thresholdDown=30;
+							thresholdUp=115;
 						}
 					}
 				}

@@ -146,9 +146,9 @@ activity.getEngine().registerUpdateHandler(timeHandler);
 	// one; earlier globos stay attached.
 	gl = new globo(MathUtils.random(0,CAMERA_WIDTH -64), CAMERA_HEIGHT +64, activity.textureregglobos, activity.getVertexBufferObjectManager());
 	// At 720x480 this gives 720*64/480 = 96 wide and 480*96/720 = 64 high.
-	float botonancho = CAMERA_WIDTH*64/480;
-	float botonalto = CAMERA_HEIGHT*96/720;
-	gl.setSize(botonancho,botonalto);
+	float anchoglo = CAMERA_WIDTH*64/480;
+	float altoglo = CAMERA_HEIGHT*96/720;
+	gl.setSize(anchoglo,altoglo);
 	
 	
 	gl.velocidad(velocidad);

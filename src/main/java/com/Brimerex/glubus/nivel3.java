@@ -152,10 +152,10 @@ activity.getEngine().registerUpdateHandler(timeHandler);
     	
 	// The globo starts just below the screen at a random x. gl holds only the newest one.
 	gl = new globo(MathUtils.random(0,CAMERA_WIDTH -64), CAMERA_HEIGHT +64, activity.textureregglobos, activity.getVertexBufferObjectManager());
-	float botonancho = CAMERA_WIDTH*64/480;
+	float anchoglo = CAMERA_WIDTH*64/480;
 	// At 720x480 the globo is 96 by 64.
-	float botonalto = CAMERA_HEIGHT*96/720;
-	gl.setSize(botonancho,botonalto);
+	float altoglo = CAMERA_HEIGHT*96/720;
+	gl.setSize(anchoglo,altoglo);
 	
 	
 	gl.velocidad(velocidad);

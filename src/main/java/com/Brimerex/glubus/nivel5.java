@@ -160,10 +160,10 @@ activity.getEngine().registerUpdateHandler(timeHandler);
     	
 	// The globo starts below the bottom edge at a random x. Only the latest one is kept in gl.
 	gl = new globo(MathUtils.random(0,CAMERA_WIDTH -64), CAMERA_HEIGHT +64, activity.textureregglobos, activity.getVertexBufferObjectManager());
-	float botonancho = CAMERA_WIDTH*64/480;
+	float anchoglo = CAMERA_WIDTH*64/480;
 	// At 720x480 the globo is 96 wide and 64 high.
-	float botonalto = CAMERA_HEIGHT*96/720;
-	gl.setSize(botonancho,botonalto);
+	float altoglo = CAMERA_HEIGHT*96/720;
+	gl.setSize(anchoglo,altoglo);
 	
 	
 	gl.velocidad(velocidad);

@@ -93,18 +93,18 @@ public class nivel8 extends Scene {
 			 final float timePass=(float)1.2;		
 			 timeHandler=new TimerHandler(timePass, true, new ITimerCallback() {
 				  // Holds the next win count that lowers the stops, starting at 5 and stepping by
-				  // 5. Inside this callback it hides the balloon field of the same name.
-				  int gl=5; 
+				  // 5.
+				  int step=5; 
 				  @Override
 				           public void onTimePassed(TimerHandler pTimerHandler) {
 				        	   if(inter.getPerdidos()<=5){
 				        		   if(inter.getGanados()<=45){
 				        			   //Bajando los topes cada 5 globos ganados//
-				        			   if(inter.getGanados()>=gl){
+				        			   if(inter.getGanados()>=step){
 				        				   // Drops end once the threshold passes 35, giving at
 				        				   // most seven drops: at 5, 10, 15, 20, 25, 30 and 35
 				        				   // wins.
-				        				   if(gl<=35){
+				        				   if(step<=35){
 					        				   // The step is CAMERA_HEIGHT*35/720 in integer math,
 					        				   // which is 23 at 480 high, so seven drops lower the
 					        				   // stops by 161 in total.
@@ -113,7 +113,7 @@ public class nivel8 extends Scene {
 					        				   s3.setPosition(s3.getX(),s3.getY()+(CAMERA_HEIGHT*35)/720);
 					        				   s4.setPosition(s4.getX(),s4.getY()+(CAMERA_HEIGHT*35)/720);
 					        				   s5.setPosition(s5.getX(),s5.getY()+(CAMERA_HEIGHT*35)/720);
-					        				   gl+=5;
+					        				   step+=5;
 					        			   }
 				        			   }
 				        			   // A balloon is still spawned on ticks that lower the stops.

@@ -37,9 +37,9 @@ public class nivel9 extends Scene  {
         float scale= CAMERA_WIDTH/5/128f;
         // The width splits into five equal bar slots. At 720 wide each bar is 144 px and sits at x
         // = 0, 144, 288, 432, 576.
-        int x=CAMERA_WIDTH/5;
+        int topeWidth=CAMERA_WIDTH/5;
         // Bar height scales with screen height, e.g. 720 high gives 89 px.
-        int y=CAMERA_HEIGHT*89/720;
+        int topeHeight=CAMERA_HEIGHT*89/720;
         intermediary= new intermedio(45,CAMERA_WIDTH,CAMERA_HEIGHT);
         Sprite fondo=new Sprite(0,0,mm.textureregfondo,activity.getVertexBufferObjectManager());
         fondo.setSize(CAMERA_WIDTH,CAMERA_HEIGHT);
@@ -51,28 +51,28 @@ public class nivel9 extends Scene  {
         puntos.setSize(CAMERA_WIDTH*64/480, CAMERA_HEIGHT*64/720);
         puntos.setCurrentTileIndex(0);
         tope1 = new TiledSprite(0,0, activity.textureregtope,activity.getVertexBufferObjectManager());
-        tope1.setSize(x, y);
+        tope1.setSize(topeWidth, topeHeight);
         tope1.setCurrentTileIndex(1);
 
-        tope2 = new TiledSprite(x*1,0, activity.textureregtope,activity.getVertexBufferObjectManager());
-        tope2.setSize(x, y);
+        tope2 = new TiledSprite(topeWidth*1,0, activity.textureregtope,activity.getVertexBufferObjectManager());
+        tope2.setSize(topeWidth, topeHeight);
         tope2.setCurrentTileIndex(5);
 
-        tope3 = new TiledSprite(x*2,0, activity.textureregtope,activity.getVertexBufferObjectManager());
-        tope3.setSize(x, y);
+        tope3 = new TiledSprite(topeWidth*2,0, activity.textureregtope,activity.getVertexBufferObjectManager());
+        tope3.setSize(topeWidth, topeHeight);
         tope3.setCurrentTileIndex(3);
 
-        tope4 = new TiledSprite(x*3,0, activity.textureregtope,activity.getVertexBufferObjectManager());
-        tope4.setSize(x, y);
+        tope4 = new TiledSprite(topeWidth*3,0, activity.textureregtope,activity.getVertexBufferObjectManager());
+        tope4.setSize(topeWidth, topeHeight);
         tope4.setCurrentTileIndex(7);
 
-        tope5 = new TiledSprite(x*4,0, activity.textureregtope,activity.getVertexBufferObjectManager());
-        tope5.setSize(x, y);
+        tope5 = new TiledSprite(topeWidth*4,0, activity.textureregtope,activity.getVertexBufferObjectManager());
+        tope5.setSize(topeWidth, topeHeight);
         tope5.setCurrentTileIndex(9);
-        int ps=CAMERA_WIDTH*60/480;int pl=CAMERA_HEIGHT*60/720;
-        // Sits in the bottom-right corner. ps and pl are both its offset from the edges and its
-        // size, e.g. 60x60 on a 480x720 screen.
-        pauseButton = new ButtonSprite(CAMERA_WIDTH-ps, CAMERA_HEIGHT-pl,
+        int pauseWidth=CAMERA_WIDTH*60/480;int pauseHeight=CAMERA_HEIGHT*60/720;
+        // Sits in the bottom-right corner. pauseWidth and pauseHeight are both its offset from the
+        // edges and its size, e.g. 60x60 on a 480x720 screen.
+        pauseButton = new ButtonSprite(CAMERA_WIDTH-pauseWidth, CAMERA_HEIGHT-pauseHeight,
                 activity.textureregpausa,activity.getVertexBufferObjectManager(), new ButtonSprite.OnClickListener() {
             @Override
             public void onClick(ButtonSprite pButtonSprite,
@@ -80,7 +80,7 @@ public class nivel9 extends Scene  {
                 irmenu();
             }
         });
-        pauseButton.setSize(ps,pl);
+        pauseButton.setSize(pauseWidth,pauseHeight);
         intermediary.spri(puntos);
 
         attachChild(puntos);
@@ -147,8 +147,8 @@ public class nivel9 extends Scene  {
         // The balloon starts 64 px past the bottom edge, off screen. Its x is kept at least 64 px
         // from the right edge.
         balloon = new globo(MathUtils.random(0, CAMERA_WIDTH-64),CAMERA_HEIGHT+64, activity.textureregglobos, activity.getVertexBufferObjectManager());
-        float ps=CAMERA_WIDTH*64/480,pl=CAMERA_HEIGHT*96/720;
-        balloon.setSize(ps,pl);
+        float balloonWidth=CAMERA_WIDTH*64/480,balloonHeight=CAMERA_HEIGHT*96/720;
+        balloon.setSize(balloonWidth,balloonHeight);
         balloon.velocidad(velocidad);
         balloon.imagenSeleccionada(MathUtils.random(0, 4));
         balloon.obtenerintermedio(intermediary);
