@@ -125,11 +125,11 @@ public class creditos extends Scene {
 			this.attachChild(s4);
 			this.attachChild(s5);
 			this.attachChild(s6);
-			 nubestimepo();
+			 nubestiempo();
 		
 	}
 
-	private void nubestimepo(){
+	private void nubestiempo(){
 		float invalor=0.1f;
 		boolean repetile = true;
 		timeHandler2 = new TimerHandler(invalor, repetile,

@@ -77,10 +77,10 @@ public class nivel1 extends Scene {
 
         // The first balloon is spawned at once. The timer then adds one every 2.2 seconds.
         llamada();
-        globostimepo();
+        globostiempo();
     }
 
-    private void globostimepo(){
+    private void globostiempo(){
         float tiempo=2.2f;
 
         timeHandler = new TimerHandler(tiempo, true, new ITimerCallback()

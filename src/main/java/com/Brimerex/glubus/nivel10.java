@@ -103,10 +103,10 @@ public class nivel10 extends Scene {
         this.registerTouchArea(pauseButton);
 
         llamada();
-        globostimepo();
+        globostiempo();
     }
 
-    private void globostimepo() {
+    private void globostiempo() {
         float tiempo = 1.25f;
         timeHandler = new TimerHandler(tiempo, true, new ITimerCallback() {
             // threshold is the point count that triggers the next shift, and posencinco is the x

@@ -125,13 +125,13 @@ public class nivel11 extends Scene {
 	
 	// One globo is spawned right away so the first does not wait a full timer period.
 	llamada();
-	globostimepo();
+	globostiempo();
 	// Both timers are registered on the engine, not the scene, so every exit path must unregister
 	// both.
-	nubestimepo();
+	nubestiempo();
 	}
 		
-	private void globostimepo() {
+	private void globostiempo() {
 		 // One new globo per 1.05 s tick while the level runs.
 		 float tiempo = 1.05f;
 		  
@@ -224,7 +224,7 @@ public class nivel11 extends Scene {
 			
 		}	 
 	 
-	private void nubestimepo() {
+	private void nubestiempo() {
 		
 		float tiempo=0.1f;
 

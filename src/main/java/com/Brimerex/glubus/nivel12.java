@@ -128,11 +128,11 @@ public class nivel12 extends Scene {
 	
 	// The first globo appears at once instead of after 1.5 s.
 	llamada();
-	globostimepo();
-	nubestimepo();
+	globostiempo();
+	nubestiempo();
 	}
 		
-	private void globostimepo() {
+	private void globostiempo() {
 		 float tiempo = 1.5f;
 		  
 		  timeHandler = new TimerHandler(tiempo,
@@ -222,7 +222,7 @@ public class nivel12 extends Scene {
 			
 		}	 
 	   
-	private void nubestimepo() {
+	private void nubestiempo() {
 		
 		float tiempo=0.100f;
 

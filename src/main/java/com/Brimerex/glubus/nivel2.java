@@ -100,12 +100,12 @@ public nivel2(final MainActivity mainActivity) {
         // This spawns the first globo at once, because the timer's first tick only comes after 2
         // seconds.
         llamada();
-        globostimepo();
+        globostiempo();
 
 	}
 
 /*Rutina globos*/
-private void globostimepo() {
+private void globostiempo() {
 
 	float tiempoglobos = 2f;
 

@@ -106,12 +106,12 @@ public nivel3(final MainActivity mainActivity) {
         // This gives an immediate first globo, because the timer waits 2 seconds before its first
         // tick.
         llamada();
-        globostimepo();
+        globostiempo();
 
 	}
 
 /*Rutina globos*/
-private void globostimepo() {
+private void globostiempo() {
 
 	float tiempoglobos = 2f;
 

@@ -105,12 +105,12 @@ public nivel4(final MainActivity mainActivity) {
         
         // The first globo appears at once; the timer's first tick comes only after 2.2 seconds.
         llamada();
-        globostimepo();
+        globostiempo();
 
 	}
 
 /*Rutina globos*/
-private void globostimepo() {
+private void globostiempo() {
 
 	float tiempoglobos = 2.2f;
 

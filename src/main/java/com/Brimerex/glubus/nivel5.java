@@ -115,12 +115,12 @@ public class nivel5 extends Scene{
         
         // The first globo appears immediately; the timer's first tick is 1.5 seconds later.
         llamada();
-        globostimepo();
+        globostiempo();
 
 	}
 
 /*Rutina globos*/
-private void globostimepo() {
+private void globostiempo() {
 
 	float tiempoglobos = 1.5f;
 

@@ -97,10 +97,10 @@ public class nivel6 extends Scene {
 				registerTouchArea(pauseButton);
 				//Llamar imagenes
 				llamada();
-				globostimepo();
+				globostiempo();
 		}
 		// Metodo para repetir Globos//
-		 private void globostimepo(){
+		 private void globostiempo(){
 			 final float timePass=(float)1;		
 			 timeHandler=new TimerHandler(timePass, true, new ITimerCallback() {
 				           @Override

@@ -35,7 +35,7 @@ public class nivel7 extends Scene {
 		final float escala=(CAMERA_WIDTH/5)/128f;
         final float width=CAMERA_WIDTH/5;
         final float height=((CAMERA_HEIGHT*89)/720);
-        // This 35 matches the win threshold checked in globostimepo, so the two must change
+        // This 35 matches the win threshold checked in globostiempo, so the two must change
         // together.
         inter=new intermedio(35, CAMERA_WIDTH, CAMERA_HEIGHT);
 		Sprite backs=new Sprite(0, 0, mm.textureregfondo, activity.getVertexBufferObjectManager());
@@ -87,10 +87,10 @@ public class nivel7 extends Scene {
 			registerTouchArea(pauseButton);
 			//Llamar imagenes
 			llamada();
-			globostimepo();
+			globostiempo();
 	}
 	// Metodo para repetir Globos//
-	private void globostimepo(){
+	private void globostiempo(){
 			 // The period is in seconds, and the handler repeats until it is unregistered.
 			 final float timePass=(float)1.5;		
 			 timeHandler=new TimerHandler(timePass, true, new ITimerCallback() {

@@ -86,10 +86,10 @@ public class nivel8 extends Scene {
 			registerTouchArea(pauseButton);
 			//Llamar imagenes
 			llamada();
-			globostimepo();
+			globostiempo();
 	}
 	// Metodo para repetir Globos//
-	 private void globostimepo(){
+	 private void globostiempo(){
 			 final float timePass=(float)1.2;		
 			 timeHandler=new TimerHandler(timePass, true, new ITimerCallback() {
 				  // Holds the next win count that lowers the stops, starting at 5 and stepping by

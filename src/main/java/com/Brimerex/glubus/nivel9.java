@@ -94,9 +94,9 @@ public class nivel9 extends Scene  {
 
         // One balloon appears at once, and the timer adds the rest.
         llamada();
-        globostimepo();
+        globostiempo();
     }
-    private void globostimepo() {
+    private void globostiempo() {
 
         float tiempo=1.2f;
         timeHandler = new TimerHandler(tiempo, true, new ITimerCallback() {

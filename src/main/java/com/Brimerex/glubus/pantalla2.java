@@ -87,9 +87,9 @@ public class pantalla2 extends Scene {
         attachChild(s5);
         attachChild(centerText);
 
-        globostimepo();
+        globostiempo();
     }
-    private void globostimepo() {
+    private void globostiempo() {
 
         float tiempo=2;
         timeHandler = new TimerHandler(tiempo, true, new ITimerCallback() {
