@@ -31,7 +31,6 @@ public class nivel1 extends Scene {
         activity = mm;
         CAMERA_WIDTH = MainActivity.CAMERA_WIDTH;
         CAMERA_HEIGHT = MainActivity.CAMERA_HEIGHT;
-        activity=mm;
         final float topeWidth = CAMERA_WIDTH/5;
         final float topeHeight = CAMERA_HEIGHT*89/720;
 

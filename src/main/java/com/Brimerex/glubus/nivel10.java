@@ -38,8 +38,6 @@ public class nivel10 extends Scene {
         pri = mm;
         CAMERA_WIDTH = MainActivity.CAMERA_WIDTH;
         CAMERA_HEIGHT = MainActivity.CAMERA_HEIGHT;
-        pri = mm;
-        final float topeAncho = (CAMERA_WIDTH / 5) / 128f;
         final float topeWidth = CAMERA_WIDTH / 5;
         final float topeHeight = CAMERA_HEIGHT * 89 / 720;
 
@@ -48,7 +46,6 @@ public class nivel10 extends Scene {
         Sprite fondo = new Sprite(0f, 0f, mm.textureregfondo, pri.getVertexBufferObjectManager());
         fondo.setSize(CAMERA_WIDTH, CAMERA_HEIGHT);
         this.setBackground(new SpriteBackground(fondo));
-        pri.getVertexBufferObjectManager();
 
         puntos = new TiledSprite(
                 0f,

@@ -44,8 +44,6 @@ public class nivel11 extends Scene {
 		CAMERA_WIDTH = MainActivity.CAMERA_WIDTH;
 		CAMERA_HEIGHT =MainActivity.CAMERA_HEIGHT;
 		
-		activity=mm;
-		float anchob=CAMERA_WIDTH/5/128f;
 		// Integer division: at a width of 720 each tope column is 144 wide, so the five columns
 		// start at 0, 144, 288, 432 and 576 and fill the width.
 		float anchot=CAMERA_WIDTH/5;
@@ -62,7 +60,6 @@ public class nivel11 extends Scene {
 		fondo.setSize(CAMERA_WIDTH,CAMERA_HEIGHT);
 		setBackground(new SpriteBackground( fondo));
 		
-		activity.getVertexBufferObjectManager();
 
 		//establece la posicion de la imagen
 		puntos = new TiledSprite(0, CAMERA_HEIGHT-CAMERA_HEIGHT*64/720, activity.textureregpuntos, activity.getVertexBufferObjectManager());
@@ -94,7 +91,7 @@ public class nivel11 extends Scene {
 	
 
 		//obtiene el registro del boton y su posicion en la escena
-		pauseButton = new ButtonSprite((float) CAMERA_WIDTH - pauseButtonWidth, ((float) CAMERA_HEIGHT - pauseButtonHeight),
+		pauseButton = new ButtonSprite(CAMERA_WIDTH - pauseButtonWidth, CAMERA_HEIGHT - pauseButtonHeight,
 				activity.textureregpausa, 
 				activity.getVertexBufferObjectManager(), 
 				new ButtonSprite.OnClickListener() {

@@ -44,8 +44,6 @@ public class nivel12 extends Scene {
 		CAMERA_WIDTH = MainActivity.CAMERA_WIDTH;
 		CAMERA_HEIGHT =MainActivity.CAMERA_HEIGHT;
 		
-		activity=mm;
-		float anchob=CAMERA_WIDTH/5/128f;
 		// Integer division: 144 per column at a width of 720. The sideways shifts depend on x
 		// staying a multiple of this.
 		float anchot=CAMERA_WIDTH/5;
@@ -62,7 +60,6 @@ public class nivel12 extends Scene {
 		fondo.setSize(CAMERA_WIDTH,CAMERA_HEIGHT);
 		setBackground(new SpriteBackground( fondo));
 		
-		activity.getVertexBufferObjectManager();
 
 		//establece la posicion de la imagen
 		
@@ -97,7 +94,7 @@ public class nivel12 extends Scene {
 	
 
 		//obtiene el registro del boton y su posicion en la escena
-		pauseButton = new ButtonSprite((float) CAMERA_WIDTH - pauseButtonWidth, ((float) CAMERA_HEIGHT - pauseButtonHeight),
+		pauseButton = new ButtonSprite(CAMERA_WIDTH - pauseButtonWidth, CAMERA_HEIGHT - pauseButtonHeight,
 				activity.textureregpausa, 
 				activity.getVertexBufferObjectManager(), 
 				new ButtonSprite.OnClickListener() {

@@ -39,7 +39,6 @@ public nivel2(final MainActivity mainActivity) {
 		CAMERA_WIDTH = activity.CAMERA_WIDTH;
 		CAMERA_HEIGHT = activity.CAMERA_HEIGHT;
 		
-		activity = mainActivity;
 		float topeancho = CAMERA_WIDTH/5;
 		// Integer math truncates before the float conversion: a 480-high camera gives 480*89/720 =
 		// 59, not 59.33.
@@ -55,7 +54,6 @@ public nivel2(final MainActivity mainActivity) {
         setBackground(new SpriteBackground(spr));
         
         /*Sprite puntos*/
-        activity.getVertexBufferObjectManager();
         puntos = new TiledSprite(0,CAMERA_HEIGHT - CAMERA_HEIGHT*64/720,activity.textureregpuntos,activity.getVertexBufferObjectManager());
         puntos.setSize(CAMERA_WIDTH*64/480, CAMERA_HEIGHT*64/720);
         puntos.setCurrentTileIndex(0);

@@ -39,8 +39,6 @@ public nivel3(final MainActivity mainActivity) {
 		CAMERA_WIDTH = activity.CAMERA_WIDTH;
 		CAMERA_HEIGHT = activity.CAMERA_HEIGHT;
 		
-		activity = mainActivity;
-		float alpha = CAMERA_WIDTH /5/128.0f;
 		float topeancho = CAMERA_WIDTH/5;
 		// Integer math truncates: 480*89/720 = 59.
 		float topealto = CAMERA_HEIGHT * 89 / 720;
@@ -55,7 +53,6 @@ public nivel3(final MainActivity mainActivity) {
         setBackground(new SpriteBackground(spr));
         
         /*Sprite puntos*/
-        activity.getVertexBufferObjectManager();
         puntos = new TiledSprite(0,CAMERA_HEIGHT - CAMERA_HEIGHT*64/720,activity.textureregpuntos,activity.getVertexBufferObjectManager());
         puntos.setSize(CAMERA_WIDTH*64/480, CAMERA_HEIGHT*64/720);
         puntos.setCurrentTileIndex(0);

@@ -38,8 +38,6 @@ public class nivel5 extends Scene{
 		CAMERA_WIDTH = activity.CAMERA_WIDTH;
 		CAMERA_HEIGHT = activity.CAMERA_HEIGHT;
 		
-		activity = mainActivity;
-		float alpha = CAMERA_WIDTH /5/128.0f;
 		// Dividing before the float conversion drops any remainder: 722/5 = 144.
 		float topeancho = CAMERA_WIDTH/5;
 		float topealto = CAMERA_HEIGHT * 89 / 720;
@@ -54,7 +52,6 @@ public class nivel5 extends Scene{
         setBackground(new SpriteBackground(spr));
         
         /*Sprite puntos*/
-        activity.getVertexBufferObjectManager();
         puntos = new TiledSprite(0,CAMERA_HEIGHT - CAMERA_HEIGHT*64/720,activity.textureregpuntos,activity.getVertexBufferObjectManager());
         puntos.setSize(CAMERA_WIDTH*64/480, CAMERA_HEIGHT*64/720);
         puntos.setCurrentTileIndex(0);

@@ -34,9 +34,6 @@ public class nivel6 extends Scene {
 			
 			CAMERA_WIDTH=MainActivity.CAMERA_WIDTH;
 			CAMERA_HEIGHT=MainActivity.CAMERA_HEIGHT;
-			//declaracion de la clase para facilitar la transferencia
-			activity=mm;
-			final float escala=(CAMERA_WIDTH/5)/128f;
 	        final float width=CAMERA_WIDTH/5;
 	        // Both sizes scale from a 720-wide reference. At 720x480 each column is 720/5 = 144
 	        // wide and 480*89/720 = 59 high after integer division.
@@ -46,7 +43,6 @@ public class nivel6 extends Scene {
 			Sprite backs=new Sprite(0, 0, mm.textureregfondo, activity.getVertexBufferObjectManager());
 			backs.setSize(CAMERA_WIDTH, CAMERA_HEIGHT);
 			setBackground(new SpriteBackground(backs));
-			activity.getVertexBufferObjectManager();
 			// The score counter sits at the bottom-left. At 480 high it is 480*64/720 = 42 tall,
 			// so its y is 438.
 			puntos=new TiledSprite(0,CAMERA_HEIGHT-((CAMERA_HEIGHT*64)/720), activity.textureregpuntos,activity.getVertexBufferObjectManager());
@@ -101,7 +97,7 @@ public class nivel6 extends Scene {
 		}
 		// Metodo para repetir Globos//
 		 private void globostiempo(){
-			 final float timePass=(float)1;		
+			 final float timePass=1f;		
 			 timeHandler=new TimerHandler(timePass, true, new ITimerCallback() {
 				           @Override
 				           public void onTimePassed(TimerHandler pTimerHandler) {

@@ -31,8 +31,6 @@ public class nivel7 extends Scene {
 		activity=mm;
 		CAMERA_WIDTH=MainActivity.CAMERA_WIDTH;
 		CAMERA_HEIGHT=MainActivity.CAMERA_HEIGHT;
-		activity=mm;
-		final float escala=(CAMERA_WIDTH/5)/128f;
         final float width=CAMERA_WIDTH/5;
         final float height=((CAMERA_HEIGHT*89)/720);
         // This 35 matches the win threshold checked in globostiempo, so the two must change
@@ -41,7 +39,6 @@ public class nivel7 extends Scene {
 		Sprite backs=new Sprite(0, 0, mm.textureregfondo, activity.getVertexBufferObjectManager());
 		backs.setSize(CAMERA_WIDTH, CAMERA_HEIGHT);
 		setBackground(new SpriteBackground(backs));
-		activity.getVertexBufferObjectManager();
 		puntos=new TiledSprite(0,CAMERA_HEIGHT-((CAMERA_HEIGHT*64)/720), activity.textureregpuntos,activity.getVertexBufferObjectManager());
 		puntos.setSize(((CAMERA_WIDTH*64)/480), (CAMERA_HEIGHT*64)/720);
 		puntos.setCurrentTileIndex(0);
@@ -92,7 +89,7 @@ public class nivel7 extends Scene {
 	// Metodo para repetir Globos//
 	private void globostiempo(){
 			 // The period is in seconds, and the handler repeats until it is unregistered.
-			 final float timePass=(float)1.5;		
+			 final float timePass=1.5f;		
 			 timeHandler=new TimerHandler(timePass, true, new ITimerCallback() {
 				           @Override
 				           public void onTimePassed(TimerHandler pTimerHandler) {

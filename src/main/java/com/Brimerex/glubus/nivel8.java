@@ -31,8 +31,6 @@ public class nivel8 extends Scene {
 		activity=mm;
 		CAMERA_WIDTH=MainActivity.CAMERA_WIDTH;
 		CAMERA_HEIGHT=MainActivity.CAMERA_HEIGHT;
-		activity=mm;
-		final float escala=(CAMERA_WIDTH/5)/128f;
         final float width=CAMERA_WIDTH/5;
         final float height=((CAMERA_HEIGHT*89)/720);
         // This 45 must agree with the win threshold checked in the timer.
@@ -40,7 +38,6 @@ public class nivel8 extends Scene {
 		Sprite backs=new Sprite(0, 0, mm.textureregfondo, activity.getVertexBufferObjectManager());
 		backs.setSize(CAMERA_WIDTH, CAMERA_HEIGHT);
 		setBackground(new SpriteBackground(backs));
-		activity.getVertexBufferObjectManager();
 		puntos=new TiledSprite(0,CAMERA_HEIGHT-((CAMERA_HEIGHT*64)/720), activity.textureregpuntos,activity.getVertexBufferObjectManager());
 		puntos.setSize(((CAMERA_WIDTH*64)/480), (CAMERA_HEIGHT*64)/720);
 		puntos.setCurrentTileIndex(0);
@@ -90,7 +87,7 @@ public class nivel8 extends Scene {
 	}
 	// Metodo para repetir Globos//
 	 private void globostiempo(){
-			 final float timePass=(float)1.2;		
+			 final float timePass=1.2f;		
 			 timeHandler=new TimerHandler(timePass, true, new ITimerCallback() {
 				  // Holds the next win count that lowers the stops, starting at 5 and stepping by
 				  // 5.

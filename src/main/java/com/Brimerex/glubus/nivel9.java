@@ -34,7 +34,6 @@ public class nivel9 extends Scene  {
         CAMERA_WIDTH = MainActivity.CAMERA_WIDTH;
         CAMERA_HEIGHT = MainActivity.CAMERA_HEIGHT;
         activity=mm;
-        float scale= CAMERA_WIDTH/5/128f;
         // The width splits into five equal bar slots. At 720 wide each bar is 144 px and sits at x
         // = 0, 144, 288, 432, 576.
         int topeWidth=CAMERA_WIDTH/5;
@@ -44,7 +43,6 @@ public class nivel9 extends Scene  {
         Sprite fondo=new Sprite(0,0,mm.textureregfondo,activity.getVertexBufferObjectManager());
         fondo.setSize(CAMERA_WIDTH,CAMERA_HEIGHT);
         setBackground(new SpriteBackground(fondo));
-        activity.getVertexBufferObjectManager();
         // Pinned to the bottom-left corner, with its top one tile-height (CAMERA_HEIGHT*64/720)
         // above the bottom edge.
         puntos = new TiledSprite(0,CAMERA_HEIGHT-(CAMERA_HEIGHT*64/720), activity.textureregpuntos,activity.getVertexBufferObjectManager());
@@ -161,7 +159,7 @@ public class nivel9 extends Scene  {
         int globos_niveles=10;
         // If the cursor has no row, the default of 10 stands and nothing is inserted.
         Cursor s=activity.db.rawQuery("Select count(*) from Juego", null);
-        if (s.moveToFirst() == true)
+        if (s.moveToFirst())
         {
             globos_niveles = Integer.parseInt(s.getString(0));
         }
